@@ -432,7 +432,7 @@ parent.mostCurrent.contentBuilder.Append(BA.ObjectToCharSequence(""));
 parent.mostCurrent.contentBuilder.Append(BA.ObjectToCharSequence("\n"));
 parent.mostCurrent.contentBuilder.Append(BA.ObjectToCharSequence("\n")).PopAll();
 Common.Msgbox2Async(BA.ObjectToCharSequence(parent.mostCurrent.contentBuilder.getObject()),BA.ObjectToCharSequence("About"),"","","",(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),(Bitmap)(Common.Null))),processBA,true);
-Common.WaitFor("",processBA,this,null);
+Common.WaitFor("msgbox_result",processBA,this,null);
 this.state = 5;
 return;
 
@@ -546,7 +546,7 @@ break;
 case 9:
 this.state = 10;
 Common.Msgbox2Async(BA.ObjectToCharSequence(""),BA.ObjectToCharSequence("New version update"),"Download APK","","",(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),(Bitmap)(Common.Null))),processBA,false);
-Common.WaitFor("", processBA, this, null);
+Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 20;
 return;
 
@@ -663,7 +663,7 @@ _sd.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_
 _sd.AddCatchAllState((android.graphics.drawable.Drawable)(_s2.getObject()));
 _c = new ColorDrawable();
 _c.Initialize(Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255)),Common.DipToCurrent((int) (10)));
-parent.mostCurrent.searchBox.Initialize(parent.processBA,"");
+parent.mostCurrent.searchBox.Initialize(parent.processBA,"inpOne");
 parent.mostCurrent.searchBox.setTextSize((float) (17));
 parent.mostCurrent.searchBox.setBackground((android.graphics.drawable.Drawable)(_c.getObject()));
 parent.mostCurrent.searchBox.setPadding(new int[]{Common.DipToCurrent((int) (60)),(int) (0),(int) (0),(int) (0)});
@@ -720,7 +720,7 @@ this.state = -1;
 parent.mostCurrent.adView.Initialize2(parent.mostCurrent.activityBA,"banner",main.bannerAdUnitId,_adativesize.Get((Object)("native")));
 parent.mostCurrent._activity.AddView((android.view.View)(parent.mostCurrent.adView.getObject()),(int) (0),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(double)(BA.ObjectToNumber(_adativesize.Get((Object)("height"))))),(int) (BA.ObjectToNumber(_adativesize.Get((Object)("width")))),(int) (BA.ObjectToNumber(_adativesize.Get((Object)("height")))));
 parent.mostCurrent.adView.LoadAd();
-parent.mostCurrent.ime.Initialize("");
+parent.mostCurrent.ime.Initialize("ime");
 parent.mostCurrent.ime.AddHeightChangedEvent(mostCurrent.activityBA);
 break;
 

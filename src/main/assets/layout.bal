@@ -1,0 +1,1 @@
+as_chips1 as_chips

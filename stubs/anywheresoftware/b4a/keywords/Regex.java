@@ -1,0 +1,10 @@
+// Replacement for the B4A runtime's Regex keyword: splits a text around a pattern.
+package anywheresoftware.b4a.keywords;
+
+import java.util.regex.Pattern;
+
+public class Regex {
+	public static String[] Split(String pattern, String text) {
+		return Pattern.compile(pattern).split(text);
+	}
+}
