@@ -65,8 +65,7 @@ public class as_chips {
 	}
 
 	public String _addchip(String text, B4XViewWrapper.B4XBitmapWrapper icon, Object tag) {
-		chips.add(new Object[] {text, properties.BackgroundColor});
-		return "";
+		return _addcoloredchip(text, icon, properties.BackgroundColor, tag);
 	}
 
 	public String _addcoloredchip(String text, B4XViewWrapper.B4XBitmapWrapper icon, int color, Object tag) {
