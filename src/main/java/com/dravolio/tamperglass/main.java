@@ -617,7 +617,7 @@ this._firsttime = _firsttime;
 }
 com.dravolio.tamperglass.main parent;
 boolean _firsttime;
-anywheresoftware.b4a.objects.collections.Map _adativesize = null;
+anywheresoftware.b4a.objects.collections.Map _adaptivesize = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnlone = null;
 anywheresoftware.b4a.objects.drawable.StateListDrawable _sd = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _s1 = null;
@@ -637,8 +637,8 @@ return;
 
 case 0:
 this.state = -1;
-_adativesize = new Map();
-_adativesize = _getadaptivebannersize();
+_adaptivesize = new Map();
+_adaptivesize = _getadaptivebannersize();
 parent.mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("About"),"btnAbout",(Bitmap)(Common.Null),Common.True);
 main.dataText = File.ReadString(File.getDirAssets(),"tamglass22-4.txt");
 parent.mostCurrent.contentBuilder.Initialize();
@@ -704,7 +704,7 @@ parent.mostCurrent._activity.AddView((android.view.View)(parent.mostCurrent.same
 parent.mostCurrent.sameModelsLabel.setVisible(Common.False);
 parent.mostCurrent.scrollView.Initialize(parent.mostCurrent.activityBA,Common.DipToCurrent((int) (200)));
 parent.mostCurrent.scrollView.getPanel().setColor(Colors.Transparent);
-parent.mostCurrent._activity.AddView((android.view.View)(parent.mostCurrent.scrollView.getObject()),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (220)),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (20))),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (220))-(double)(BA.ObjectToNumber(_adativesize.Get((Object)("height"))))));
+parent.mostCurrent._activity.AddView((android.view.View)(parent.mostCurrent.scrollView.getObject()),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (220)),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (20))),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (220))-(double)(BA.ObjectToNumber(_adaptivesize.Get((Object)("height"))))));
 parent.mostCurrent.scrollView.getPanel().LoadLayout("Layout",parent.mostCurrent.activityBA);
 parent.mostCurrent._as_chips1._setchipsspacing(Common.DipToCurrent((int) (1)));
 parent.mostCurrent._as_chips1._getchipproperties().TextColor = Colors.White;
@@ -717,8 +717,8 @@ this.state = 1;
 return;
 case 1:
 this.state = -1;
-parent.mostCurrent.adView.Initialize2(parent.mostCurrent.activityBA,"banner",main.bannerAdUnitId,_adativesize.Get((Object)("native")));
-parent.mostCurrent._activity.AddView((android.view.View)(parent.mostCurrent.adView.getObject()),(int) (0),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(double)(BA.ObjectToNumber(_adativesize.Get((Object)("height"))))),(int) (BA.ObjectToNumber(_adativesize.Get((Object)("width")))),(int) (BA.ObjectToNumber(_adativesize.Get((Object)("height")))));
+parent.mostCurrent.adView.Initialize2(parent.mostCurrent.activityBA,"banner",main.bannerAdUnitId,_adaptivesize.Get((Object)("native")));
+parent.mostCurrent._activity.AddView((android.view.View)(parent.mostCurrent.adView.getObject()),(int) (0),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(double)(BA.ObjectToNumber(_adaptivesize.Get((Object)("height"))))),(int) (BA.ObjectToNumber(_adaptivesize.Get((Object)("width")))),(int) (BA.ObjectToNumber(_adaptivesize.Get((Object)("height")))));
 parent.mostCurrent.adView.LoadAd();
 parent.mostCurrent.ime.Initialize("ime");
 parent.mostCurrent.ime.AddHeightChangedEvent(mostCurrent.activityBA);
