@@ -1034,7 +1034,7 @@ public static void  _mobileads_ready() throws Exception{
 }
 public static void  _msgbox_result(int _result) throws Exception{
 }
-public static String  _opengithubprofile() throws Exception{
+public static String  _openfacebookprofile() throws Exception{
 IntentWrapper _intent = null;
 try {
 _intent = new IntentWrapper();

@@ -23,7 +23,7 @@ public class ProfileAdIdTest {
 	@Test
 	public void profileOpensTheFbAddress() throws Exception {
 		main activity = Launch.start();
-		main._opengithubprofile();
+		main._openfacebookprofile();
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, started.getAction());
 		assertEquals("fb://profile/123456789012345", started.getDataString());
@@ -38,7 +38,7 @@ public class ProfileAdIdTest {
 		browser.activityInfo.packageName = "browser";
 		browser.activityInfo.name = "browser.Main";
 		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW), browser);
-		main._opengithubprofile();
+		main._openfacebookprofile();
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, started.getAction());
 		assertNull(started.getData());
